@@ -789,7 +789,7 @@ public class Chocolat extends Cocos2dxActivity {
 		 * ペイロードをSharedPreferencesから取り出す
 		 */
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
-		String payload = pref.getString(p.getSku() + "payloadsidestory", "");
+		String payload = pref.getString(p.getSku() + "payload", "");
 		return p.getDeveloperPayload().equals(payload);
 	}
 
@@ -801,7 +801,7 @@ public class Chocolat extends Cocos2dxActivity {
 		 * ペイロードをSharedPreferencesから取り出す
 		 */
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
-		String payload = pref.getString(p.getSku() + "payloadbonusstory", "");
+		String payload = pref.getString(p.getSku() + "payload", "");
 		return p.getDeveloperPayload().equals(payload);
 	}
 	
@@ -944,7 +944,7 @@ public class Chocolat extends Cocos2dxActivity {
  						 */
  						SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
  				        SharedPreferences.Editor ed = pref.edit();
- 				        ed.putString(sku + "payloadsidestory", "");
+ 				        ed.putString(sku + "payload", "");
  				        ed.commit();
  						// 購入処理失敗を通知
  						onFinishedSideStoryPurchase(false, sku);
@@ -1022,7 +1022,7 @@ public class Chocolat extends Cocos2dxActivity {
  						 */
  						SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
  				        SharedPreferences.Editor ed = pref.edit();
- 				        ed.putString(sku + "payloadbonusstory", "");
+ 				        ed.putString(sku + "payload", "");
  				        ed.commit();
  						// 購入処理失敗を通知
  						onFinishedBonusStoryPurchase(false, sku);
@@ -1552,6 +1552,7 @@ public class Chocolat extends Cocos2dxActivity {
 		 * FileUtil クラスにコンテキストを渡す
 		 */
 		FileUtil.setContext(this);
+		PermissionActivity.setContext(this);
 
 		DebugUtil.init(this);
 
@@ -1596,6 +1597,7 @@ public class Chocolat extends Cocos2dxActivity {
 
 		createAdmobViews();
 		createAppLovinView();
+		initCB();
 		
 		// igaworksに渡すuser_idとしてUUIDを使用
 		String user_id = FileUtil.createUUID();
