@@ -6,12 +6,13 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Plays the C++ game's part: records each native callback Chocolat makes, as "name(arg, ...)".
  */
 @Implements(Chocolat.class)
-public class Game {
+public class Game extends ShadowActivity {
 	public static final List<String> calls = new ArrayList<>();
 
 	private static void call(String name, Object... args) {
