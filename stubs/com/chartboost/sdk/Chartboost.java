@@ -66,10 +66,10 @@ public class Chartboost {
 		});
 	}
 
-	/** Runs the whole show at once; an uncached location fails with NO_AD_FOUND. */
-	public static void showInterstitial(String location) {
+	/** Plays the whole show on the main looper; an uncached location fails at once with NO_AD_FOUND. */
+	public static void showInterstitial(final String location) {
 		if (!started) return;
-		ChartboostDelegate d = delegate;
+		final ChartboostDelegate d = delegate;
 		if (!interstitials.contains(location)) {
 			if (d != null) d.didFailToLoadInterstitial(location, CBError.CBImpressionError.NO_AD_FOUND);
 			return;
@@ -77,15 +77,19 @@ public class Chartboost {
 		if (d != null && !d.shouldDisplayInterstitial(location)) return;
 		interstitials.remove(location);
 		if (d == null) return;
-		d.didDisplayInterstitial(location);
-		d.didCloseInterstitial(location);
-		d.didDismissInterstitial(location);
+		post(new Runnable() {
+			public void run() {
+				d.didDisplayInterstitial(location);
+				d.didCloseInterstitial(location);
+				d.didDismissInterstitial(location);
+			}
+		});
 	}
 
-	/** Runs the whole show at once with a reward of 1; an uncached location fails with NO_AD_FOUND. */
-	public static void showRewardedVideo(String location) {
+	/** Plays the video on the main looper with a reward of 1; an uncached location fails at once with NO_AD_FOUND. */
+	public static void showRewardedVideo(final String location) {
 		if (!started) return;
-		ChartboostDelegate d = delegate;
+		final ChartboostDelegate d = delegate;
 		if (!rewardedVideos.contains(location)) {
 			if (d != null) d.didFailToLoadRewardedVideo(location, CBError.CBImpressionError.NO_AD_FOUND);
 			return;
@@ -93,11 +97,15 @@ public class Chartboost {
 		if (d != null && !d.shouldDisplayRewardedVideo(location)) return;
 		rewardedVideos.remove(location);
 		if (d == null) return;
-		d.willDisplayVideo(location);
-		d.didDisplayRewardedVideo(location);
-		d.didCompleteRewardedVideo(location, 1);
-		d.didCloseRewardedVideo(location);
-		d.didDismissRewardedVideo(location);
+		post(new Runnable() {
+			public void run() {
+				d.willDisplayVideo(location);
+				d.didDisplayRewardedVideo(location);
+				d.didCompleteRewardedVideo(location, 1);
+				d.didCloseRewardedVideo(location);
+				d.didDismissRewardedVideo(location);
+			}
+		});
 	}
 
 	private static void post(Runnable r) {
