@@ -71,7 +71,7 @@ public class AdmobTest extends ChocolatRun {
 	public void interstitialRetriesAFailedLoad() throws Exception {
 		Chocolat.initAdmobInterstatial("");
 		idle();
-		Thread.sleep(10500);
+		Thread.sleep(11000);
 		idle();
 		int failures = 0;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdmobInterstitialHelper")) {

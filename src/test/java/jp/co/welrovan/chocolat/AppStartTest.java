@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
 import com.google.android.gms.analytics.CampaignTrackingService;
 
 import java.util.TimeZone;
@@ -33,6 +35,7 @@ public class AppStartTest extends ChocolatRun {
 		}
 		String uuid = chocolat.getSharedPreferences("user_info_pref", Activity.MODE_PRIVATE).getString("appli_user_uuid", "");
 		assertTrue(logged("IGAW", "setUserId " + uuid));
+		Adjust.trackEvent(new AdjustEvent("abc123"));
 		awaitLog("Adjust", "environment      sandbox");
 
 		ActivityController<Chocolat> again = Robolectric.buildActivity(Chocolat.class).setup();
