@@ -38,7 +38,7 @@ public class NativeAd {
 	private final Image icon = new Image(null, 128, 128);
 	private final Image cover = new Image(null, 1200, 628);
 
-	/** For tests: a mediated ad is normally delivered by the mediation network. */
+	/** Made by the ADG stand-in, as the mediation network would deliver it. */
 	public NativeAd(String title, String body, String socialContext, String callToAction) {
 		this.title = title;
 		this.body = body;

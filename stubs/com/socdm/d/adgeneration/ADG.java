@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AdGeneration SDK's ADG ad view. The real AdGeneration SDK is not part of this repository:
- * once started, this shows a solid "Ad" placeholder of its frame size and reports onReceiveAd() on the main looper.
+ * once started, this shows a solid "Ad" placeholder of its frame size and delivers an ad on the main looper:
+ * every second delivery is a placeholder Facebook native ad, as mediated through ADG, the others onReceiveAd().
  */
 package com.socdm.d.adgeneration;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.NativeAd;
 import com.socdm.d.adgeneration.utils.DisplayUtils;
 
 public class ADG extends FrameLayout {
@@ -35,6 +37,7 @@ public class ADG extends FrameLayout {
 	private int widthDp;
 	private int heightDp;
 	private Runnable pending;
+	private int deliveries;
 
 	public ADG(Context context) {
 		super(context);
@@ -65,9 +68,10 @@ public class ADG extends FrameLayout {
 		setBackgroundColor(color);
 	}
 
-	/** Shows the placeholder and posts one onReceiveAd() (replacing one still pending). */
+	/** Shows the placeholder and posts one delivery (replacing one still pending). */
 	public void start() {
 		cancel();
+		removeAllViews();
 		TextView placeholder = new TextView(getContext());
 		placeholder.setText("Ad");
 		placeholder.setGravity(Gravity.CENTER);
@@ -78,14 +82,18 @@ public class ADG extends FrameLayout {
 			public void run() {
 				pending = null;
 				if (listener != null) {
-					listener.onReceiveAd();
+					if (++deliveries % 2 == 0) {
+						listener.onReceiveAd(new NativeAd("Placeholder native ad", "A placeholder ad mediated through ADG", null, "Install"));
+					} else {
+						listener.onReceiveAd();
+					}
 				}
 			}
 		};
 		handler.post(pending);
 	}
 
-	/** Cancels a pending delivery and clears what is shown. */
+	/** Cancels a pending delivery; what is shown stays. */
 	public void stop() {
 		cancel();
 	}
@@ -105,6 +113,5 @@ public class ADG extends FrameLayout {
 			handler.removeCallbacks(pending);
 			pending = null;
 		}
-		removeAllViews();
 	}
 }

@@ -34,7 +34,8 @@ public class AdsTest extends ChocolatRun {
 			Chocolat.showAdgRect(true, locations[tag - 1], tag);
 			idle();
 			assertEquals(View.VISIBLE, slot.getVisibility());
-			assertTrue(((ViewGroup) slot.findViewWithTag("adg_container")).getChildAt(0) instanceof ADG);
+			ADG adg = (ADG) ((ViewGroup) slot.findViewWithTag("adg_container")).getChildAt(0);
+			assertEquals("Ad", ((TextView) adg.getChildAt(0)).getText().toString());
 			Chocolat.showAdgRect(false, locations[tag - 1], tag);
 			assertEquals(View.GONE, slot.getVisibility());
 		}
@@ -55,6 +56,33 @@ public class AdsTest extends ChocolatRun {
 		Chocolat.hideAdgenerationFooter();
 		assertEquals(View.GONE, chocolat.findViewById(R.id.adg_header).getVisibility());
 		assertEquals(View.GONE, chocolat.findViewById(R.id.adg_footer).getVisibility());
+	}
+
+	@Test
+	public void adgDeliversMediatedFacebookAdsToRectAndBanner() {
+		Chocolat.initAdgRect("10000", 1);
+		Chocolat.initAdgRect(chocolat.getString(R.string.adg_banner_header_adid), 4);
+		idle();
+		ViewGroup rect = chocolat.findViewById(R.id.adg_rect);
+		for (int i = 0; i < 3 && rect.findViewById(R.id.native_ad_container) == null; i++) {
+			Chocolat.showAdgRect(false, "10000", 1);
+			Chocolat.showAdgRect(true, "10000", 1);
+			idle();
+		}
+		assertEquals("Placeholder na...", ((TextView) rect.findViewById(R.id.native_title)).getText().toString());
+		assertEquals("A placeholder ad mediated thro...", ((TextView) rect.findViewById(R.id.native_ad_body)).getText().toString());
+		assertEquals("Install", ((TextView) rect.findViewById(R.id.native_action_btn)).getText().toString());
+		assertTrue(rect.findViewById(R.id.native_ad_container).hasOnClickListeners());
+
+		Chocolat.showAdgenerationHeader();
+		ViewGroup header = chocolat.findViewById(R.id.adg_header);
+		for (int i = 0; i < 3 && header.findViewById(R.id.native_ad_media) == null; i++) {
+			controller.pause().resume();
+			idle();
+		}
+		ViewGroup.LayoutParams media = header.findViewById(R.id.native_ad_media).getLayoutParams();
+		assertEquals(720, media.width);
+		assertEquals(376, media.height);
 	}
 
 	@Test

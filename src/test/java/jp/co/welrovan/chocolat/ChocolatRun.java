@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -25,11 +26,13 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Game.class, qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class ChocolatRun {
+	protected ActivityController<Chocolat> controller;
 	protected Chocolat chocolat;
 
 	@Before
 	public void startGame() {
-		chocolat = Robolectric.buildActivity(Chocolat.class).setup().get();
+		controller = Robolectric.buildActivity(Chocolat.class).setup();
+		chocolat = controller.get();
 		idle();
 		Game.calls.clear();
 	}
