@@ -6,6 +6,7 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
 	public static final AdSize BANNER = new AdSize(320, 50);
+	public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
 	final int width;
 	final int height;

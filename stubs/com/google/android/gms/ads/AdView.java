@@ -10,12 +10,4 @@ public class AdView extends BaseAdView {
 	public AdView(Context context) {
 		super(context);
 	}
-
-	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
-	}
-
-	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
-	}
 }

@@ -21,12 +21,23 @@ abstract class BaseAdView extends FrameLayout {
 		super(context);
 	}
 
-	/** On the main looper: with no ad unit id or size the load fails (nothing to tell), else the placeholder replaces any earlier one. */
+	public void setAdSize(AdSize adSize) {
+		this.adSize = adSize;
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	/** Throws without an ad unit id or size, as the SDK does; else, on the main looper, an empty id fails (nothing to tell) and any other id's placeholder replaces an earlier one. */
 	public void loadAd(AdRequest request) {
+		if (adUnitId == null || adSize == null) {
+			throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+		}
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (adUnitId == null || adUnitId.isEmpty() || adSize == null) {
+				if (adUnitId.isEmpty()) {
 					return;
 				}
 				TextView ad = new TextView(getContext());

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK class com.google.android.gms.ads.NativeExpressAdView; the
- * real SDK is not part of this repository. Loads like the banner; it has no ad unit id setter, so
- * its loads fail.
+ * real SDK is not part of this repository. Loads like the banner.
  */
 package com.google.android.gms.ads;
 

@@ -97,10 +97,13 @@ public class AdGenerationHelper {
     }
 
     /**
-     * Drops every reference without stopping any ADG. Afterwards showRectangle, pause and resume
+     * Stops every ADG, then drops every reference. Afterwards showRectangle, pause and resume
      * find nothing and do nothing.
      */
     public void clean() {
+        for (ADG adg : this.adgMap.values()) {
+            adg.stop();
+        }
         this.adgMap.clear();
         this.adgViewMap.clear();
         this.adgTypeMap.clear();
@@ -180,9 +183,13 @@ public class AdGenerationHelper {
                     LinearLayout ll = (LinearLayout) relativeLayout.findViewWithTag("adg_container");
                     if (ll != null) {
                         // Emptying the container first detaches an ADG added earlier; Android
-                        // throws if a view that already has a parent is added.
+                        // throws if a view that already has a parent is added, so an ADG still
+                        // shown under another tag leaves that tag's container too.
                         ll.removeAllViews();
                         if (showFlg) {
+                            if (adg.getParent() != null) {
+                                ((ViewGroup) adg.getParent()).removeView(adg);
+                            }
                             ll.addView(adg);
                             // 0 is View.VISIBLE, and the 8 below is View.GONE.
                             relativeLayout.setVisibility(0);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
@@ -274,6 +275,9 @@ public class AdmobNativeHelper
 		        	{
 		        		// Create an ad.
 		        	    mAdView = new NativeExpressAdView(this.activity);
+		        	    // load() needs both, or the SDK throws.
+		        	    mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+		        	    mAdView.setAdUnitId(_unit_id);
 		        	    
 		        	    // mAdViewをbase_viewに追加する
 		        	    base_view.addView(mAdView);

@@ -175,6 +175,12 @@ public class AppLovinNativeHelper {
 		}
 
 		if (nativeAd != null) {
+			// A card already shown is released and replaced, so a second show() stacks nothing.
+			InlineCarouselCardMediaView shownView = (InlineCarouselCardMediaView) container.findViewById(R.id.applovin_card_video_ad_view);
+			if (shownView != null) {
+				shownView.destroy();
+			}
+			container.removeAllViews();
 			LayoutInflater layoutInflater = activity.getLayoutInflater();
 			// With a root given, inflate attaches to it and returns the root, so this is the
 			// container itself.

@@ -1414,10 +1414,8 @@ public class Chocolat extends Cocos2dxActivity {
 				if (!picturesDir.exists()) {
 					picturesDir.mkdir();
 				}
-				try {
-					FileOutputStream fos = new FileOutputStream(saveFile);
+				try (FileOutputStream fos = new FileOutputStream(saveFile)) {
 					fos.write(data);
-					fos.close();
 				} catch (Exception e) {
 					Log.e("Debug", e.getMessage());
 				}
@@ -1490,7 +1488,7 @@ public class Chocolat extends Cocos2dxActivity {
 	//ローカルプッシュ通知の登録
 	public static void RequestLocalPush(int delaySeconds, String message, String tag)
 	{
-		long delayTime = new Date().getTime() + delaySeconds * 1000;
+		long delayTime = new Date().getTime() + delaySeconds * 1000L;
 		Log.i("LocalPush", "RequestLocalPush: label=" + tag + " Date=" + new Date(delayTime));
 		LocalPushManager localPushManager = LocalPushManager.getInstance(activity);		
 		localPushManager.setLocalPush( tag, message, delayTime);

@@ -94,9 +94,9 @@ public class RecmWebView {
 				LayoutInflater inflater       = activity.getLayoutInflater();
 				// A fresh layout is inflated on every call and added to the single shared root.
 				FrameLayout recm_view         = (FrameLayout)inflater.inflate( R.layout.recm_web_view, null);
-				// The root is created once and added over the activity's content. Later calls
-				// reuse it.
-				if ( mRootView == null ) {
+				// The root is created once per activity and added over its content. Later calls
+				// on that activity reuse it.
+				if ( mRootView == null || mRootView.getContext() != activity ) {
 					mRootView = new FrameLayout(activity);
 					activity.addContentView( mRootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				}
@@ -246,9 +246,9 @@ public class RecmWebView {
 			@Override
 			public void run() {
 				if ( is_show_req ) {
-					// One dialog is created lazily and reused. It cannot be cancelled by the user,
-					// so only dismissProgress removes it.
-					if ( _progress == null ) {
+					// One dialog per activity is created lazily and reused. It cannot be cancelled
+					// by the user, so only dismissProgress removes it.
+					if ( _progress == null || _progress.getOwnerActivity() != activity ) {
 						_progress = new ProgressDialog(activity);
 						_progress.setCancelable(false);
 						_progress.setIndeterminate(true);

@@ -94,10 +94,10 @@ public class LocalPushManager {
     public void resetLocalPush (String label) {
         resetData(label);
         int code = 0;
-        // The code is the sum of the label's bytes, e.g. "ab" gives 97+98=195; it must match the
-        // sum used when scheduling, or the cancel misses the event.
+        // The code is a 31-based hash of the label's bytes, e.g. "ab" gives 97*31+98=3105, so
+        // "ba" differs; it must match the code used when scheduling, or the cancel misses the event.
         for (byte cur : label.getBytes()) {
-            code += (int)cur;
+            code = 31 * code + (int)cur;
         }
         IgawLiveOps.cancelClientPushEvent(_context, code);
     }
@@ -126,7 +126,7 @@ public class LocalPushManager {
 
         int code = 0;
         for ( byte cur : label.getBytes() ) {
-            code += (int)cur;
+            code = 31 * code + (int)cur;
         }
 
         // The delay is passed in whole seconds, e.g. 90,500 ms becomes 90.
@@ -154,7 +154,7 @@ public class LocalPushManager {
 
             int code = 0;
             for ( byte cur : label.getBytes() ) {
-                code += (int)cur;
+                code = 31 * code + (int)cur;
             }
 
             IgawLiveOps.setNormalClientPushEvent(_context, ms / 1000, message, code, false);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.NativeExpressAdView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -98,6 +99,9 @@ public class AdmobTest extends ChocolatRun {
 		idle();
 		assertFalse(slot.isShown());
 		assertNotSame(ad, slot.getChildAt(0));
+		Chocolat.admobNativeHelper.load();
+		idle();
+		assertEquals("Ad", ((TextView) find(NativeExpressAdView.class).get(0).getChildAt(0)).getText().toString());
 	}
 
 	@Test

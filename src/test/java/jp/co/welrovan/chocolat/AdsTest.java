@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.applovin.nativeads.carouselui.cards.InlineCarouselCardMediaView;
 import com.socdm.d.adgeneration.ADG;
 
 import java.util.Arrays;
@@ -56,6 +57,12 @@ public class AdsTest extends ChocolatRun {
 		Chocolat.hideAdgenerationFooter();
 		assertEquals(View.GONE, chocolat.findViewById(R.id.adg_header).getVisibility());
 		assertEquals(View.GONE, chocolat.findViewById(R.id.adg_footer).getVisibility());
+
+		Chocolat.initAdgRect("20000", 1);
+		Chocolat.initAdgRect("20000", 2);
+		Chocolat.showAdgRect(true, "20000", 1);
+		Chocolat.showAdgRect(true, "20000", 2);
+		assertTrue(((ViewGroup) chocolat.findViewById(R.id.adg_inter_one).findViewWithTag("adg_container")).getChildAt(0) instanceof ADG);
 	}
 
 	@Test
@@ -102,6 +109,8 @@ public class AdsTest extends ChocolatRun {
 		idle();
 		Chocolat.showAppLovinRect(true);
 		assertTrue(chocolat.findViewById(R.id.applovin_card_title).isShown());
+		Chocolat.showAppLovinRect(true);
+		assertEquals(1, find(InlineCarouselCardMediaView.class).size());
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -174,6 +175,10 @@ public class ScreensTest extends ChocolatRun {
 		RecmWebView.mRootView.findViewById(R.id.btn_recm_web_view_close).performClick();
 		assertEquals(0, RecmWebView.mRootView.getChildCount());
 		assertEquals("enableBGMSound(true)", Game.calls.get(Game.calls.size() - 1));
+
+		chocolat = Robolectric.buildActivity(Chocolat.class).setup().get();
+		Chocolat.showRecmWebView("http://example.com/recm");
+		assertTrue(find(WebView.class).get(0).isShown());
 	}
 
 	private void pressBack() {

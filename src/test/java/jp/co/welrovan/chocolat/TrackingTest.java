@@ -46,16 +46,21 @@ public class TrackingTest extends ChocolatRun {
 		ShadowAlarmManager alarms = shadowOf(chocolat.getSystemService(AlarmManager.class));
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
 		assertEquals(now + 60000, alarm.getTriggerAtMs(), 1000);
-		assertEquals('t' + 'a' + 'g' + 'A', shadowOf(alarm.operation).getRequestCode());
+		assertEquals("tagA".hashCode(), shadowOf(alarm.operation).getRequestCode());
 		alarm.operation.send();
 		idle();
 		NotificationManager notifications = chocolat.getSystemService(NotificationManager.class);
-		assertEquals("msg", shadowOf(shadowOf(notifications).getNotification('t' + 'a' + 'g' + 'A')).getContentText().toString());
+		assertEquals("msg", shadowOf(shadowOf(notifications).getNotification("tagA".hashCode())).getContentText().toString());
 
 		Chocolat.CancelLocalPush("tagA");
 		assertArrayEquals(new String[0], pushes.getLabels());
 		assertNull(alarms.peekNextScheduledAlarm());
 		assertEquals(0, shadowOf(notifications).size());
+		Chocolat.RequestLocalPush(60, "ab", "ab");
+		Chocolat.RequestLocalPush(120, "ba", "ba");
+		Chocolat.CancelLocalPush("ba");
+		assertEquals(now + 60000, alarms.peekNextScheduledAlarm().getTriggerAtMs(), 1000);
+		Chocolat.CancelLocalPush("ab");
 
 		pushes.setLocalPush("past", "old", now - 1000);
 		pushes.setLocalPush("later", "new", now + 120000);
