@@ -2,8 +2,10 @@ package jp.co.welrovan.ad;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -29,12 +31,7 @@ import jp.co.welrovan.otome.games.chocolaforeign.R;
  * it sits in only one container at a time.
  */
 public class AdGenerationHelper {
-    /**
-     * These are the codes stored in the maps, but the methods compare against the literals: state
-     * 1 is shown and 2 is hidden; type 1 is rectangle and 2 is banner.
-     */
     private static final int AdState_hide = 2;
-
     private static final int AdState_show = 1;
     private static final int AdType_banner = 2;
     private static final int AdType_rect = 1;
@@ -59,19 +56,19 @@ public class AdGenerationHelper {
      * the container under the first call's tag.
      */
     private void init(String apiKey, RelativeLayout relativeLayout, int width, int height, float ratio, int type, int tag) {
-        ADG adg = (ADG) this.adgMap.get(apiKey);
+        ADG adg = this.adgMap.get(apiKey);
         if (adg == null) {
             adg = new ADG(this.activity);
             adg.setLocationId(apiKey);
             adg.setAdFrameSize(ADG.AdFrameSize.FREE.setSize(width, height));
-            if (type == 1) {
+            if (type == AdType_rect) {
                 adg.setAdListener(new RectAdListener(apiKey, tag));
             } else {
                 adg.setAdListener(new BannerAdListener(apiKey, tag));
             }
             adg.setReloadWithVisibilityChanged(false);
             adg.setFillerRetry(true);
-            adg.setAdBackGroundColor(0);
+            adg.setAdBackGroundColor(Color.TRANSPARENT);
             this.adgMap.put(apiKey, adg);
             this.adgTypeMap.put(apiKey, type);
         }
@@ -85,7 +82,7 @@ public class AdGenerationHelper {
         adg.start();
         // Marking the ad as shown first stops showRectangle(false) from returning early. So every
         // init ends with the container emptied, the ADG stopped and the layout gone.
-        this.adgStateMap.put(makeKey(tag, apiKey), 1);
+        this.adgStateMap.put(makeKey(tag, apiKey), AdState_show);
         showRectangle(false, apiKey, tag);
     }
 
@@ -114,18 +111,18 @@ public class AdGenerationHelper {
      * Footer and header are the same 320 x 50 banner, and only the container differs.
      */
     public void initBannerFooter(String apiKey, RelativeLayout relativeLayout, int tag) {
-        init(apiKey, relativeLayout, 320, 50, 1.0f, 2, tag);
+        init(apiKey, relativeLayout, 320, 50, 1.0f, AdType_banner, tag);
     }
 
     public void initBannerHeader(String apiKey, RelativeLayout relativeLayout, int tag) {
-        init(apiKey, relativeLayout, 320, 50, 1.0f, 2, tag);
+        init(apiKey, relativeLayout, 320, 50, 1.0f, AdType_banner, tag);
     }
 
     /**
-     * Rectangles use a 300 x 250 frame with type 1.
+     * Rectangles use a 300 x 250 frame.
      */
     public void initRectangle(String apiKey, RelativeLayout relativeLayout, float ratio, int tag) {
-        init(apiKey, relativeLayout, 300, 250, 1.0f, 1, tag);
+        init(apiKey, relativeLayout, 300, 250, 1.0f, AdType_rect, tag);
     }
 
     public void initRectangle(String apiKey, RelativeLayout relativeLayout, int tag) {
@@ -135,7 +132,7 @@ public class AdGenerationHelper {
     public void pause() {
         if (!this.adgMap.isEmpty()) {
             for (String apiKey : this.adgMap.keySet()) {
-                ADG adg = (ADG) this.adgMap.get(apiKey);
+                ADG adg = this.adgMap.get(apiKey);
                 if (adg != null) {
                     adg.pause();
                 }
@@ -149,7 +146,7 @@ public class AdGenerationHelper {
     public void resume() {
         if (!this.adgMap.isEmpty()) {
             for (String apiKey : this.adgMap.keySet()) {
-                ADG adg = (ADG) this.adgMap.get(apiKey);
+                ADG adg = this.adgMap.get(apiKey);
                 if (adg != null) {
                     adg.start();
                 }
@@ -163,20 +160,14 @@ public class AdGenerationHelper {
      * "adg_container" child is missing.
      */
     public void showRectangle(boolean showFlg, String apiKey, int tag) {
-        int i = 2;
-        Integer state = (Integer) this.adgStateMap.get(makeKey(tag, apiKey));
+        Integer state = this.adgStateMap.get(makeKey(tag, apiKey));
         if (state != null) {
-            if (state.intValue() == (showFlg ? 1 : 2)) {
+            if (state == (showFlg ? AdState_show : AdState_hide)) {
                 Log.d(_TAG, "__showRectangle:表示中広告が呼ばれた id:" + apiKey);
                 return;
             }
-            HashMap<String, Integer> hashMap = this.adgStateMap;
-            String makeKey = makeKey(tag, apiKey);
-            if (showFlg) {
-                i = 1;
-            }
-            hashMap.put(makeKey, Integer.valueOf(i));
-            ADG adg = (ADG) this.adgMap.get(apiKey);
+            this.adgStateMap.put(makeKey(tag, apiKey), showFlg ? AdState_show : AdState_hide);
+            ADG adg = this.adgMap.get(apiKey);
             if (!this.adgViewMap.isEmpty()) {
                 RelativeLayout relativeLayout = (RelativeLayout) this.adgViewMap.get(makeKey(tag, apiKey));
                 if (relativeLayout != null) {
@@ -191,19 +182,17 @@ public class AdGenerationHelper {
                                 ((ViewGroup) adg.getParent()).removeView(adg);
                             }
                             ll.addView(adg);
-                            // 0 is View.VISIBLE, and the 8 below is View.GONE.
-                            relativeLayout.setVisibility(0);
-                            if (((Integer) this.adgTypeMap.get(apiKey)).intValue() == 1) {
+                            relativeLayout.setVisibility(View.VISIBLE);
+                            if (this.adgTypeMap.get(apiKey) == AdType_rect) {
                                 // Only rectangles get stop() then start() when shown; banners are
                                 // only re-added.
                                 adg.stop();
                                 adg.start();
-                                return;
                             }
                             return;
                         }
                         adg.stop();
-                        relativeLayout.setVisibility(8);
+                        relativeLayout.setVisibility(View.GONE);
                     }
                 }
             }
@@ -229,18 +218,17 @@ public class AdGenerationHelper {
         }
 
         @Override
-        public void onReceiveAd(Object obj) {
+        public void onReceiveAd(Object mediationNativeAd) {
             Log.d(AdGenerationHelper._TAG, "onReceiveAd + mediationNativeAd:" + this.localId + ":tag:" + this.tag);
             if (!AdGenerationHelper.this.adgViewMap.isEmpty()) {
                 RelativeLayout relativeLayout = (RelativeLayout) AdGenerationHelper.this.adgViewMap.get(AdGenerationHelper.this.makeKey(this.tag, this.localId));
-                if (relativeLayout != null && (obj instanceof NativeAd)) {
+                if (relativeLayout != null && (mediationNativeAd instanceof NativeAd)) {
                     LayoutInflater layoutInflater = AdGenerationHelper.this.activity.getLayoutInflater();
                     LinearLayout fan_container = new LinearLayout(AdGenerationHelper.this.activity.getBaseContext());
-                    LinearLayout fan_view;
                     // With a non-null root, inflate attaches the layout to fan_container and
                     // returns that same container, so fan_view and fan_container are one view.
-                    fan_view = (LinearLayout) layoutInflater.inflate(R.layout.adg_fan_rect, fan_container);
-                    NativeAd nativeAd = (NativeAd) obj;
+                    LinearLayout fan_view = (LinearLayout) layoutInflater.inflate(R.layout.adg_fan_rect, fan_container);
+                    NativeAd nativeAd = (NativeAd) mediationNativeAd;
                     MediaView nativeAdMedia = (MediaView) fan_view.findViewById(R.id.native_ad_cover_image);
                     ImageView nativeAdIcon = (ImageView) fan_view.findViewById(R.id.native_icon);
                     TextView nativeAdTitle = (TextView) fan_view.findViewById(R.id.native_title);
@@ -256,23 +244,23 @@ public class AdGenerationHelper {
                         title = title.substring(0, 14) + "...";
                     }
                     nativeAdTitle.setText(title);
-                    title = nativeAd.getAdBody();
+                    String body = nativeAd.getAdBody();
                     // Bodies of 30 chars or more keep 30 plus "...", so a body of exactly 30 chars
                     // becomes 33.
-                    if (title.length() >= 30) {
-                        title = title.substring(0, 30) + "...";
+                    if (body.length() >= 30) {
+                        body = body.substring(0, 30) + "...";
                     }
-                    nativeAdBody.setText(title);
+                    nativeAdBody.setText(body);
                     nativeAdSocialContext.setText(nativeAd.getAdSocialContext() != null ? nativeAd.getAdSocialContext() : "");
                     nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
-                    nativeAdCallToAction.setVisibility(0);
+                    nativeAdCallToAction.setVisibility(View.VISIBLE);
                     // The media area is 300 x 157 through DisplayUtils.getPixels, about 1.91:1.
                     nativeAdMedia.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.getPixels(AdGenerationHelper.this.activity.getResources(), 300), DisplayUtils.getPixels(AdGenerationHelper.this.activity.getResources(), 157)));
                     nativeAdMedia.setNativeAd(nativeAd);
                     adChoiceContainer.addView(new AdChoicesView(AdGenerationHelper.this.activity, nativeAd, true));
                     // Only the native_ad_container view is registered for clicks.
                     nativeAd.registerViewForInteraction(fan_view.findViewById(R.id.native_ad_container));
-                    ADG adg = (ADG) AdGenerationHelper.this.adgMap.get(this.localId);
+                    ADG adg = AdGenerationHelper.this.adgMap.get(this.localId);
                     if (adg != null) {
                         adg.addMediationNativeAdView(fan_container);
                     }
@@ -291,14 +279,11 @@ public class AdGenerationHelper {
                     return;
                 default:
                     if (!AdGenerationHelper.this.adgMap.isEmpty()) {
-                        ADG adg = (ADG) AdGenerationHelper.this.adgMap.get(this.localId);
+                        ADG adg = AdGenerationHelper.this.adgMap.get(this.localId);
                         if (adg != null) {
                             adg.start();
-                            return;
                         }
-                        return;
                     }
-                    return;
             }
         }
 
@@ -326,18 +311,15 @@ public class AdGenerationHelper {
         }
 
         @Override
-        public void onReceiveAd(Object obj) {
-            ADG adg;
+        public void onReceiveAd(Object mediationNativeAd) {
             Log.d(AdGenerationHelper._TAG, "BannerAdListener + mediationNativeAd:" + this.localId + ":tag:" + this.tag);
-            RelativeLayout relativeLayout;
             if (!AdGenerationHelper.this.adgViewMap.isEmpty()) {
-                relativeLayout = (RelativeLayout) AdGenerationHelper.this.adgViewMap.get(AdGenerationHelper.this.makeKey(this.tag, this.localId));
-                if (relativeLayout != null && (obj instanceof NativeAd)) {
+                RelativeLayout relativeLayout = (RelativeLayout) AdGenerationHelper.this.adgViewMap.get(AdGenerationHelper.this.makeKey(this.tag, this.localId));
+                if (relativeLayout != null && (mediationNativeAd instanceof NativeAd)) {
                     LayoutInflater layoutInflater = AdGenerationHelper.this.activity.getLayoutInflater();
-                    LinearLayout fan_view;
                     LinearLayout fan_container = new LinearLayout(AdGenerationHelper.this.activity.getBaseContext());
-                    fan_view = (LinearLayout) layoutInflater.inflate(R.layout.adg_fan_banner, fan_container);
-                    NativeAd nativeAd = (NativeAd) obj;
+                    LinearLayout fan_view = (LinearLayout) layoutInflater.inflate(R.layout.adg_fan_banner, fan_container);
+                    NativeAd nativeAd = (NativeAd) mediationNativeAd;
                     MediaView nativeAdMedia = (MediaView) fan_view.findViewById(R.id.native_ad_media);
                     NativeAd.Image imageRect = nativeAd.getAdCoverImage();
                     int w = imageRect.getWidth();
@@ -346,16 +328,16 @@ public class AdGenerationHelper {
                     // getWidth() is 0 until layout has run, and in that case the screen width is
                     // used.
                     int width = fan_view.getWidth() > 0 ? fan_view.getWidth() : metrics.widthPixels;
-                    double ratio = ((double) width) / ((double) w);
+                    double ratio = (double) width / w;
                     // Height is the cover height scaled to the width, capped at a third of the
                     // screen height. Example: a 1200 x 628 cover on a 1080 x 1920 screen gives
                     // ratio 0.9 and height 565, under the 640 cap. A zero cover width makes the
                     // ratio infinite, so a nonzero height falls to the cap.
-                    nativeAdMedia.setLayoutParams(new LinearLayout.LayoutParams(width, Math.min((int) (((double) h) * ratio), metrics.heightPixels / 3)));
+                    nativeAdMedia.setLayoutParams(new LinearLayout.LayoutParams(width, Math.min((int) (h * ratio), metrics.heightPixels / 3)));
                     nativeAdMedia.setNativeAd(nativeAd);
                     // Here the whole inflated view is registered for clicks.
                     nativeAd.registerViewForInteraction(fan_view);
-                    adg = (ADG) AdGenerationHelper.this.adgMap.get(this.localId);
+                    ADG adg = AdGenerationHelper.this.adgMap.get(this.localId);
                     if (adg != null) {
                         adg.addMediationNativeAdView(fan_container);
                     }
@@ -373,14 +355,11 @@ public class AdGenerationHelper {
                     return;
                 default:
                     if (!AdGenerationHelper.this.adgMap.isEmpty()) {
-                        ADG adg = (ADG) AdGenerationHelper.this.adgMap.get(this.localId);
+                        ADG adg = AdGenerationHelper.this.adgMap.get(this.localId);
                         if (adg != null) {
                             adg.start();
-                            return;
                         }
-                        return;
                     }
-                    return;
             }
         }
 
