@@ -104,112 +104,112 @@ public class ChartboostHelper extends BaseHelper {
 
 	public ChartboostDelegate m_chartboostDelegate = new ChartboostDelegate() {
 		@Override
-		public void didCacheInPlay(String s) {
-			super.didCacheInPlay(s);
+		public void didCacheInPlay(String location) {
+			super.didCacheInPlay(location);
 		}
 
 		@Override
-		public void didCacheInterstitial(String s) {
+		public void didCacheInterstitial(String location) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didCacheInterstitial(s);
+				chartboostAdmobCustomListener.didCacheInterstitial(location);
 			}
-			super.didCacheInterstitial(s);
+			super.didCacheInterstitial(location);
 
-			Log.i("Chartboost::", "ChartboostHelper: didCacheInterstitial(): location=" + s);
+			Log.i("Chartboost::", "ChartboostHelper: didCacheInterstitial(): location=" + location);
 
 			// Only locations registered by init() are tracked, and a null location is ignored.
-			if ( s != null && old_isReady.containsKey(s)) {
-				mState.put(s, 0);
-				old_isReady.put(s, true);
-				m_req_cache.put(s, false);
+			if ( location != null && old_isReady.containsKey(location)) {
+				mState.put(location, 0);
+				old_isReady.put(location, true);
+				m_req_cache.put(location, false);
 			}
 		}
 
 		@Override
-		public void didCacheMoreApps(String s) {
-			super.didCacheMoreApps(s);
+		public void didCacheMoreApps(String location) {
+			super.didCacheMoreApps(location);
 		}
 
 		@Override
-		public void didCacheRewardedVideo(String s) {
+		public void didCacheRewardedVideo(String location) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didCacheRewardedVideo(s);
+				chartboostAdmobCustomListener.didCacheRewardedVideo(location);
 			}
-			super.didCacheRewardedVideo(s);
+			super.didCacheRewardedVideo(location);
 
-			Log.i("Chartboost::", "ChartboostHelper: didCacheRewardedVideo(): location=" + s);
-			if ( s != null && old_isReady.containsKey(s)) {
-				mState.put(s, 0);
-				old_isReady.put(s, true);
-				m_req_cache.put(s, false);
+			Log.i("Chartboost::", "ChartboostHelper: didCacheRewardedVideo(): location=" + location);
+			if ( location != null && old_isReady.containsKey(location)) {
+				mState.put(location, 0);
+				old_isReady.put(location, true);
+				m_req_cache.put(location, false);
 			}
 		}
 
 		@Override
-		public void didClickInterstitial(String s) {
-			Log.i("Chartboost::", "ChartboostHelper: didClickInterstitial(): location=" + s);
+		public void didClickInterstitial(String location) {
+			Log.i("Chartboost::", "ChartboostHelper: didClickInterstitial(): location=" + location);
 
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didClickInterstitial(s);
+				chartboostAdmobCustomListener.didClickInterstitial(location);
 			}
-			super.didClickInterstitial(s);
+			super.didClickInterstitial(location);
 		}
 
 		@Override
-		public void didClickMoreApps(String s) {
-			super.didClickMoreApps(s);
+		public void didClickMoreApps(String location) {
+			super.didClickMoreApps(location);
 		}
 
 		@Override
-		public void didClickRewardedVideo(String s) {
+		public void didClickRewardedVideo(String location) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didClickRewardedVideo(s);
+				chartboostAdmobCustomListener.didClickRewardedVideo(location);
 			}
-			super.didClickRewardedVideo(s);
+			super.didClickRewardedVideo(location);
 		}
 
 		@Override
-		public void didCloseInterstitial(String s) {
+		public void didCloseInterstitial(String location) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didCloseInterstitial(s);
+				chartboostAdmobCustomListener.didCloseInterstitial(location);
 			}
-			Log.i("Chartboost::", "ChartboostHelper: didCloseInterstitial(): location=" + s);
+			Log.i("Chartboost::", "ChartboostHelper: didCloseInterstitial(): location=" + location);
 
-			super.didCloseInterstitial(s);
+			super.didCloseInterstitial(location);
 
 			Chocolat.enableBGMSound(true);
 		}
 
 		@Override
-		public void didCloseMoreApps(String s) {
-			super.didCloseMoreApps(s);
+		public void didCloseMoreApps(String location) {
+			super.didCloseMoreApps(location);
 		}
 
 		@Override
-		public void didCloseRewardedVideo(String s) {
+		public void didCloseRewardedVideo(String location) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didCloseRewardedVideo(s);
+				chartboostAdmobCustomListener.didCloseRewardedVideo(location);
 			}
-			Log.i("Chartboost::", "ChartboostHelper: didCloseRewardedVideo(): location=" + s);
+			Log.i("Chartboost::", "ChartboostHelper: didCloseRewardedVideo(): location=" + location);
 
-			super.didCloseRewardedVideo(s);
+			super.didCloseRewardedVideo(location);
 			if ( mFinishListener != null )mFinishListener.onCloseEndCard();
 		}
 
 		@Override
-		public void didCompleteRewardedVideo(String s, int i) {
+		public void didCompleteRewardedVideo(String location, int reward) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didCompleteRewardedVideo(s, i);
+				chartboostAdmobCustomListener.didCompleteRewardedVideo(location, reward);
 			}
-			super.didCompleteRewardedVideo(s,i);
+			super.didCompleteRewardedVideo(location,reward);
 
-			Log.i("Chartboost::", "ChartboostHelper: didCompleteRewardedVideo(): location=" + s + " reward="+i);
+			Log.i("Chartboost::", "ChartboostHelper: didCompleteRewardedVideo(): location=" + location + " reward="+reward);
 			// Only the reward-movie location reports completion. The admob location also plays a
 			// rewarded video, but it never reaches mFinishListener from here.
-			if ( activity.getString(R.string.chartboost_location_reward_movie).equals(s)) {
+			if ( activity.getString(R.string.chartboost_location_reward_movie).equals(location)) {
 				// A nonzero reward means the video counts as watched. For example, a reward of 10
 				// gives true and a reward of 0 gives false.
-				final boolean isShown = ( i!=0 ) ? true : false ;
+				final boolean isShown = ( reward!=0 ) ? true : false ;
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						if ( mFinishListener != null )mFinishListener.onAdFinished(isShown,mMovieAdReqCode);
@@ -219,40 +219,40 @@ public class ChartboostHelper extends BaseHelper {
 		}
 
 		@Override
-		public void didDismissInterstitial(String s) {
+		public void didDismissInterstitial(String location) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didDismissInterstitial(s);
+				chartboostAdmobCustomListener.didDismissInterstitial(location);
 			}
-			Log.i("Chartboost::", "ChartboostHelper: didDismissInterstitial(): location=" + s);
-			super.didDismissInterstitial(s);
+			Log.i("Chartboost::", "ChartboostHelper: didDismissInterstitial(): location=" + location);
+			super.didDismissInterstitial(location);
 
 			Chocolat.enableBGMSound(true);
 		}
 
 		@Override
-		public void didDismissMoreApps(String s) {
-			super.didDismissMoreApps(s);
+		public void didDismissMoreApps(String location) {
+			super.didDismissMoreApps(location);
 		}
 
 		@Override
-		public void didDismissRewardedVideo(String s) {
+		public void didDismissRewardedVideo(String location) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didDismissRewardedVideo(s);
+				chartboostAdmobCustomListener.didDismissRewardedVideo(location);
 			}
-			Log.i("Chartboost::", "ChartboostHelper: didDismissRewardedVideo(): location=" + s);
+			Log.i("Chartboost::", "ChartboostHelper: didDismissRewardedVideo(): location=" + location);
 
-			super.didDismissRewardedVideo(s);
+			super.didDismissRewardedVideo(location);
 			if ( mFinishListener != null )mFinishListener.onCloseEndCard();
 		}
 
 		@Override
-		public void didDisplayInterstitial(String s) {
-			Log.i("Chartboost::", "ChartboostHelper: didDisplayInterstitial(): location=" + s);
+		public void didDisplayInterstitial(String location) {
+			Log.i("Chartboost::", "ChartboostHelper: didDisplayInterstitial(): location=" + location);
 
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didDisplayInterstitial(s);
+				chartboostAdmobCustomListener.didDisplayInterstitial(location);
 			}
-			super.didDisplayInterstitial(s);
+			super.didDisplayInterstitial(location);
 
 			// Game music is muted while an interstitial is on screen. It is re-enabled on both
 			// close and dismiss.
@@ -260,63 +260,63 @@ public class ChartboostHelper extends BaseHelper {
 		}
 
 		@Override
-		public void didDisplayMoreApps(String s) {
-			super.didDisplayMoreApps(s);
+		public void didDisplayMoreApps(String location) {
+			super.didDisplayMoreApps(location);
 		}
 
 		@Override
-		public void didDisplayRewardedVideo(String s) {
+		public void didDisplayRewardedVideo(String location) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didDisplayRewardedVideo(s);
+				chartboostAdmobCustomListener.didDisplayRewardedVideo(location);
 			}
-			super.didDisplayRewardedVideo(s);
+			super.didDisplayRewardedVideo(location);
 		}
 
 		@Override
-		public void didFailToLoadInPlay(String s, CBError.CBImpressionError cbImpressionError) {
-			super.didFailToLoadInPlay(s, cbImpressionError);
+		public void didFailToLoadInPlay(String location, CBError.CBImpressionError cbImpressionError) {
+			super.didFailToLoadInPlay(location, cbImpressionError);
 		}
 
 		@Override
-		public void didFailToLoadInterstitial(String s, CBError.CBImpressionError cbImpressionError) {
+		public void didFailToLoadInterstitial(String location, CBError.CBImpressionError cbImpressionError) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didFailToLoadInterstitial(s, cbImpressionError);
+				chartboostAdmobCustomListener.didFailToLoadInterstitial(location, cbImpressionError);
 			}
-			super.didFailToLoadInterstitial(s, cbImpressionError);
+			super.didFailToLoadInterstitial(location, cbImpressionError);
 
-			Log.i("Chartboost::", "ChartboostHelper: didFailToLoadInterstitial(): location="+s+" error="+cbImpressionError.name() );
+			Log.i("Chartboost::", "ChartboostHelper: didFailToLoadInterstitial(): location="+location+" error="+cbImpressionError.name() );
 
-			if ( s != null && old_isReady.containsKey(s)) {
-				mState.put(s, -1);
-				old_isReady.put(s, false);
-				m_req_cache.put(s, true);
+			if ( location != null && old_isReady.containsKey(location)) {
+				mState.put(location, -1);
+				old_isReady.put(location, false);
+				m_req_cache.put(location, true);
 			}
 		}
 
 		@Override
-		public void didFailToLoadMoreApps(String s, CBError.CBImpressionError cbImpressionError) {
-			super.didFailToLoadMoreApps(s, cbImpressionError);
+		public void didFailToLoadMoreApps(String location, CBError.CBImpressionError cbImpressionError) {
+			super.didFailToLoadMoreApps(location, cbImpressionError);
 		}
 
 		@Override
-		public void didFailToLoadRewardedVideo(String s, CBError.CBImpressionError cbImpressionError) {
+		public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError cbImpressionError) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.didFailToLoadRewardedVideo(s, cbImpressionError);
+				chartboostAdmobCustomListener.didFailToLoadRewardedVideo(location, cbImpressionError);
 			}
-			super.didFailToLoadRewardedVideo(s, cbImpressionError);
+			super.didFailToLoadRewardedVideo(location, cbImpressionError);
 
-			Log.i("Chartboost::", "ChartboostHelper: didFailToLoadRewardedVideo(): location="+s+" error="+cbImpressionError.name() );
+			Log.i("Chartboost::", "ChartboostHelper: didFailToLoadRewardedVideo(): location="+location+" error="+cbImpressionError.name() );
 
-			if ( s != null && old_isReady.containsKey(s)) {
-				mState.put(s, -1);
-				old_isReady.put(s, false);
-				m_req_cache.put(s,true);
+			if ( location != null && old_isReady.containsKey(location)) {
+				mState.put(location, -1);
+				old_isReady.put(location, false);
+				m_req_cache.put(location,true);
 			}
 		}
 
 		@Override
-		public void didFailToRecordClick(String s, CBError.CBClickError cbClickError) {
-			super.didFailToRecordClick(s, cbClickError);
+		public void didFailToRecordClick(String location, CBError.CBClickError cbClickError) {
+			super.didFailToRecordClick(location, cbClickError);
 		}
 
 		@Override
@@ -328,44 +328,44 @@ public class ChartboostHelper extends BaseHelper {
 		}
 
 		@Override
-		public boolean shouldDisplayInterstitial(String s) {
+		public boolean shouldDisplayInterstitial(String location) {
 			if (chartboostAdmobCustomListener != null) {
-				// The forwarded listener's answer is ignored. Only the default result decides
+				// The forwarded listener'location answer is ignored. Only the default result decides
 				// whether the ad is displayed.
-				chartboostAdmobCustomListener.shouldDisplayInterstitial(s);
+				chartboostAdmobCustomListener.shouldDisplayInterstitial(location);
 			}
-			return super.shouldDisplayInterstitial(s);
+			return super.shouldDisplayInterstitial(location);
 		}
 
 		@Override
-		public boolean shouldDisplayMoreApps(String s) {
-			return super.shouldDisplayMoreApps(s);
+		public boolean shouldDisplayMoreApps(String location) {
+			return super.shouldDisplayMoreApps(location);
 		}
 
 		@Override
-		public boolean shouldDisplayRewardedVideo(String s) {
+		public boolean shouldDisplayRewardedVideo(String location) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.shouldDisplayRewardedVideo(s);
+				chartboostAdmobCustomListener.shouldDisplayRewardedVideo(location);
 			}
-			return super.shouldDisplayRewardedVideo(s);
+			return super.shouldDisplayRewardedVideo(location);
 		}
 
 		@Override
-		public boolean shouldRequestInterstitial(String s) {
-			return super.shouldRequestInterstitial(s);
+		public boolean shouldRequestInterstitial(String location) {
+			return super.shouldRequestInterstitial(location);
 		}
 
 		@Override
-		public boolean shouldRequestMoreApps(String s) {
-			return super.shouldRequestMoreApps(s);
+		public boolean shouldRequestMoreApps(String location) {
+			return super.shouldRequestMoreApps(location);
 		}
 
 		@Override
-		public void willDisplayVideo(String s) {
+		public void willDisplayVideo(String location) {
 			if (chartboostAdmobCustomListener != null) {
-				chartboostAdmobCustomListener.willDisplayVideo(s);
+				chartboostAdmobCustomListener.willDisplayVideo(location);
 			}
-			super.willDisplayVideo(s);
+			super.willDisplayVideo(location);
 		}
 	};
 
@@ -468,7 +468,7 @@ public class ChartboostHelper extends BaseHelper {
 		                        		// Only locations whose last load failed are marked for
 		                        		// retry. They are marked in didFailToLoadInterstitial and
 		                        		// didFailToLoadRewardedVideo.
-		                        		if ( (((Boolean)m_req_cache.get(locationList.get(i)))) == true ){
+		                        		if ( m_req_cache.get(locationList.get(i)) == true ){
 		                        			Log.i("ChartboostHelper::", " startCacheTimer: fire. [" + locationList.get(i) + "] is=" + m_req_cache.get(locationList.get(i)) );
 		                        			// The retry flag is cleared before re-requesting. If
 		                        			// the new request fails, the failure callback sets it
