@@ -1,6 +1,7 @@
 package jp.co.welrovan.ad;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -130,7 +131,7 @@ public class AdmobNativeHelper
 		adView.setLogoView(adView.findViewById(R.id.contentad_logo));
 
 		((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
-		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());;
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
 		Log.i( _TAG, "headline " + nativeContentAd.getHeadline());
 		Log.i( _TAG, "body " + nativeContentAd.getBody());		
 		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
@@ -254,8 +255,7 @@ public class AdmobNativeHelper
     		Log.i(_TAG, "_unit_id >>> " + _unit_id);
     		
     		container = new LinearLayout(this.activity);
-    		// Color 0 is fully transparent, so only the inflated ad content is drawn.
-    		container.setBackgroundColor(0);
+    		container.setBackgroundColor(Color.TRANSPARENT);
 	        container.setOrientation(LinearLayout.VERTICAL);
 	        container.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 	        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));

@@ -1543,8 +1543,8 @@ public class Chocolat extends Cocos2dxActivity {
 
 		base64EncodedPublicKey = getString(R.string.google_public_key);
 		GA_PROPERTY_ID = getString(R.string.google_analytics_id);
-		String adjust_token = getString(R.string.adjust_is_test_mode);
-		Log.i("Adjust::","Adjust is_test_mode="+adjust_token);
+		String adjust_is_test_mode = getString(R.string.adjust_is_test_mode);
+		Log.i("Adjust::","Adjust is_test_mode="+adjust_is_test_mode);
 
 		/**
 		 * FileUtil クラスにコンテキストを渡す
@@ -1612,24 +1612,24 @@ public class Chocolat extends Cocos2dxActivity {
 		_progress.setIndeterminate(true);
 		_progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		
-    	addContentView((ViewGroup)View.inflate(this , R.layout.adg_rect , null),
+    	addContentView(View.inflate(this , R.layout.adg_rect , null),
 			new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
-    	addContentView((ViewGroup)View.inflate(this , R.layout.adg_interstitial_one , null),
+    	addContentView(View.inflate(this , R.layout.adg_interstitial_one , null),
 			new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
-    	addContentView((ViewGroup)View.inflate(this , R.layout.adg_interstitial_two , null),
+    	addContentView(View.inflate(this , R.layout.adg_interstitial_two , null),
 			new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
-    	addContentView((ViewGroup)View.inflate(this , R.layout.adg_header , null),
+    	addContentView(View.inflate(this , R.layout.adg_header , null),
 			new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
-    	addContentView((ViewGroup)View.inflate(this , R.layout.adg_footer , null),
+    	addContentView(View.inflate(this , R.layout.adg_footer , null),
 			new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
 		
-		View interOne = (View)View.inflate(this , R.layout.adg_interstitial_one , null);
+		View interOne = View.inflate(this , R.layout.adg_interstitial_one , null);
     	interOne.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 			}
 		});
-		View interTwo = (View)View.inflate(this , R.layout.adg_interstitial_two , null);
+		View interTwo = View.inflate(this , R.layout.adg_interstitial_two , null);
     	interTwo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

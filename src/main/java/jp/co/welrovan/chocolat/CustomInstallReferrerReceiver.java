@@ -18,8 +18,8 @@ public class CustomInstallReferrerReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String strAction = intent.getAction();
-		String strBu = intent.getStringExtra("referrer");
-		Log.i("==============", "(CustomInstallReferrerReceiver) act=" + strAction + " data=" + strBu);
+		String strReferrer = intent.getStringExtra("referrer");
+		Log.i("==============", "(CustomInstallReferrerReceiver) act=" + strAction + " data=" + strReferrer);
 
 		// The "referrer" extra may be null; it is only logged here and the intent is passed on
 		// unchanged.

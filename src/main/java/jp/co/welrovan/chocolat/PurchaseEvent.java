@@ -23,8 +23,8 @@ public class PurchaseEvent {
 	private static List<PurchaseEvent> sideStorylist = null;
 	
 	/**
-	 * Package-private, so entries are created only in this package, which in the shown code means
-	 * only inside the three lookup tables.
+	 * Package-private, so entries are created only in this package, which means only inside the
+	 * three lookup tables.
 	 */
 	PurchaseEvent(String args_productId, String args_adjustToken, double args_price){
 		this.productId = args_productId;
@@ -39,8 +39,7 @@ public class PurchaseEvent {
 	 */
 	static PurchaseEvent getPurchaseEvent(String targetProductId){
 		// The table is built on the first call and reused after that. Entries added here are
-		// visible only once the list is next rebuilt, which in the shown code never happens within
-		// a process.
+		// visible only once the list is next rebuilt, which never happens within a process.
 		if(null == list){
 			list = new ArrayList<PurchaseEvent>();
 			// Heart packs run from heart001 to heart008 with prices that rise strictly, from 120.0

@@ -29,11 +29,6 @@ import jp.co.welrovan.otome.games.chocolaforeign.R;
  */
 public class RecmWebView {
 
-
-
-
-	/* FIELDS */
-
 	static FrameLayout mRootView      = null;
 	/**
 	 * is_show means the overlay is open. is_show_req means a page load is pending, which holds off

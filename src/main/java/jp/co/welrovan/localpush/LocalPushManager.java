@@ -97,7 +97,7 @@ public class LocalPushManager {
         // The code is a 31-based hash of the label's bytes, e.g. "ab" gives 97*31+98=3105, so
         // "ba" differs; it must match the code used when scheduling, or the cancel misses the event.
         for (byte cur : label.getBytes()) {
-            code = 31 * code + (int)cur;
+            code = 31 * code + cur;
         }
         IgawLiveOps.cancelClientPushEvent(_context, code);
     }
@@ -126,7 +126,7 @@ public class LocalPushManager {
 
         int code = 0;
         for ( byte cur : label.getBytes() ) {
-            code = 31 * code + (int)cur;
+            code = 31 * code + cur;
         }
 
         // The delay is passed in whole seconds, e.g. 90,500 ms becomes 90.
@@ -154,7 +154,7 @@ public class LocalPushManager {
 
             int code = 0;
             for ( byte cur : label.getBytes() ) {
-                code = 31 * code + (int)cur;
+                code = 31 * code + cur;
             }
 
             IgawLiveOps.setNormalClientPushEvent(_context, ms / 1000, message, code, false);
