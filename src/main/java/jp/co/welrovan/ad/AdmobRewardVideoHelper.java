@@ -17,7 +17,7 @@ public class AdmobRewardVideoHelper extends BaseHelper
 	private Activity activity;
 	static private String TAG = "AdmobRewardVideoHelper::";
 	// 状態: 0 = 準備完了, 1 = 未準備/再生中, -1 = 読み込み失敗
-	static private int mState = 1;
+	static private int mState = MOVIE_STATE_NOW_LOADING;
 	static private boolean old_isReady = false;	
 	private RewardedVideoAd mAd;
 	
@@ -96,7 +96,7 @@ public class AdmobRewardVideoHelper extends BaseHelper
 		public void onRewardedVideoAdFailedToLoad(int errorCode) 
 		{
 			Log.i(TAG, TAG+" onRewardedVideoAdFailedToLoad: errcode = "+errorCode);
-			mState = -1;
+			mState = MOVIE_STATE_ERROR;
 			old_isReady = false;
 			// Retries at once after a failed load, with no delay or limit.
 			loadRewardedVideoAd();
@@ -118,7 +118,7 @@ public class AdmobRewardVideoHelper extends BaseHelper
 		public void onRewardedVideoAdLoaded() 
 		{
 			Log.i(TAG, TAG+" onRewardedVideoAdLoaded");
-			mState = 0;
+			mState = MOVIE_STATE_OK;
 			old_isReady = true;
 		}
 
@@ -139,7 +139,7 @@ public class AdmobRewardVideoHelper extends BaseHelper
 		{
 			Log.i(TAG, TAG+" onRewardedVideoStarted");
 			// Marks the ad not ready while it plays, so it is not shown a second time.
-			mState = 1;
+			mState = MOVIE_STATE_NOW_LOADING;
 			old_isReady = false;
 		}
 	};
@@ -156,7 +156,7 @@ public class AdmobRewardVideoHelper extends BaseHelper
 		}
 		else
 		{
-			mState = 0;
+			mState = MOVIE_STATE_OK;
 			old_isReady = true;
 		}
 	}
@@ -169,11 +169,11 @@ public class AdmobRewardVideoHelper extends BaseHelper
 		// 準備完了かどうかで状態を更新する
 		if( !isReady() )
 		{
-			mState = 1;
+			mState = MOVIE_STATE_NOW_LOADING;
 		}
 		else
 		{
-			mState = 0;
+			mState = MOVIE_STATE_OK;
 		}
 		return mState;
 	}
@@ -242,7 +242,7 @@ public class AdmobRewardVideoHelper extends BaseHelper
 		else
 		{
 			// 未読み込みなら再読み込みし、視聴未完了として通知する
-			mState = -1;
+			mState = MOVIE_STATE_ERROR;
 			old_isReady = false;
 			loadRewardedVideoAd();
 			

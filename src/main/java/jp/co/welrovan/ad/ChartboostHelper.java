@@ -119,7 +119,7 @@ public class ChartboostHelper extends BaseHelper {
 
 			// Only locations registered by init() are tracked, and a null location is ignored.
 			if ( location != null && old_isReady.containsKey(location)) {
-				mState.put(location, 0);
+				mState.put(location, MOVIE_STATE_OK);
 				old_isReady.put(location, true);
 				m_req_cache.put(location, false);
 			}
@@ -139,7 +139,7 @@ public class ChartboostHelper extends BaseHelper {
 
 			Log.i("Chartboost::", "ChartboostHelper: didCacheRewardedVideo(): location=" + location);
 			if ( location != null && old_isReady.containsKey(location)) {
-				mState.put(location, 0);
+				mState.put(location, MOVIE_STATE_OK);
 				old_isReady.put(location, true);
 				m_req_cache.put(location, false);
 			}
@@ -287,7 +287,7 @@ public class ChartboostHelper extends BaseHelper {
 			Log.i("Chartboost::", "ChartboostHelper: didFailToLoadInterstitial(): location="+location+" error="+cbImpressionError.name() );
 
 			if ( location != null && old_isReady.containsKey(location)) {
-				mState.put(location, -1);
+				mState.put(location, MOVIE_STATE_ERROR);
 				old_isReady.put(location, false);
 				m_req_cache.put(location, true);
 			}
@@ -308,7 +308,7 @@ public class ChartboostHelper extends BaseHelper {
 			Log.i("Chartboost::", "ChartboostHelper: didFailToLoadRewardedVideo(): location="+location+" error="+cbImpressionError.name() );
 
 			if ( location != null && old_isReady.containsKey(location)) {
-				mState.put(location, -1);
+				mState.put(location, MOVIE_STATE_ERROR);
 				old_isReady.put(location, false);
 				m_req_cache.put(location,true);
 			}
@@ -389,7 +389,7 @@ public class ChartboostHelper extends BaseHelper {
 		// move a location to state 0 when its ad is cached, or to state -1 when loading fails.
 		for ( int i = 0 ; i < locationList.size() ; i++ ){
 			old_isReady.put(locationList.get( i ), false);
-			mState.put(locationList.get( i ), 1);
+			mState.put(locationList.get( i ), MOVIE_STATE_NOW_LOADING);
 			m_req_cache.put(locationList.get( i ), false);
 		}
 		// Caching stays disabled until the SDK calls didInitialize().

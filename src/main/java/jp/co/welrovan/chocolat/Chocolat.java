@@ -2391,9 +2391,9 @@ public class Chocolat extends Cocos2dxActivity {
 		Context context = activity.getApplicationContext();
 		Configuration config = context.getResources().getConfiguration();
 		
-		if (Build.VERSION.SDK_INT < 13) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			// 画面サイズ区分が LARGE(3) 以上ならタブレットとする
-			if ((config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) < 3) {
+			if ((config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) < Configuration.SCREENLAYOUT_SIZE_LARGE) {
 				// タブレットOFF
 				isTable = false;
 			} else {

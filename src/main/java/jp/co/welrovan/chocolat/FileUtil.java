@@ -79,11 +79,11 @@ public class FileUtil {
 		Point realSize = new Point(0, 0);
 
 		// APIlevel 17からはNavibarの領域も含めて        getRealSizeでとれる
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			disp.getRealSize(realSize);
 		}
 		// APIlevel 13からはNavibarの領域も含めて        getRawWidth(),getRawHeightでとれる
-		else if (Build.VERSION.SDK_INT >= 13) {
+		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			try {
 				// On APIs 13 to 16 the raw size getters are reached by reflection.
 				Method method_getRawWidth = Display.class.getMethod("getRawWidth");
