@@ -42,10 +42,10 @@ public class TrackingTest extends ChocolatRun {
 		Chocolat.RequestLocalPush(60, "msg", "tagA");
 		LocalPushManager pushes = LocalPushManager.getInstance(chocolat);
 		assertArrayEquals(new String[] {"tagA"}, pushes.getLabels());
-		assertEquals(now + 60000, pushes.getTime("tagA"), 1000);
+		assertEquals(now + 60000, pushes.getTime("tagA"), 1000.0);
 		ShadowAlarmManager alarms = shadowOf(chocolat.getSystemService(AlarmManager.class));
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-		assertEquals(now + 60000, alarm.getTriggerAtMs(), 1000);
+		assertEquals(now + 60000, alarm.getTriggerAtMs(), 1000.0);
 		assertEquals("tagA".hashCode(), shadowOf(alarm.operation).getRequestCode());
 		alarm.operation.send();
 		idle();
@@ -59,13 +59,13 @@ public class TrackingTest extends ChocolatRun {
 		Chocolat.RequestLocalPush(60, "ab", "ab");
 		Chocolat.RequestLocalPush(120, "ba", "ba");
 		Chocolat.CancelLocalPush("ba");
-		assertEquals(now + 60000, alarms.peekNextScheduledAlarm().getTriggerAtMs(), 1000);
+		assertEquals(now + 60000, alarms.peekNextScheduledAlarm().getTriggerAtMs(), 1000.0);
 		Chocolat.CancelLocalPush("ab");
 
 		pushes.setLocalPush("past", "old", now - 1000);
 		pushes.setLocalPush("later", "new", now + 120000);
 		pushes.setupAllLocalPush();
 		assertArrayEquals(new String[] {"later"}, pushes.getLabels());
-		assertEquals(now + 120000, alarms.getScheduledAlarms().get(alarms.getScheduledAlarms().size() - 1).getTriggerAtMs(), 1000);
+		assertEquals(now + 120000, alarms.getScheduledAlarms().get(alarms.getScheduledAlarms().size() - 1).getTriggerAtMs(), 1000.0);
 	}
 }
