@@ -1,8 +1,8 @@
 package jp.co.welrovan.ad;
 
 import android.app.Activity;
-import android.util.DisplayMetrics;
 import android.graphics.Color;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
